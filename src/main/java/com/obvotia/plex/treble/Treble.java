@@ -15,6 +15,11 @@ public class Treble {
      */
     public static native void setLogCallback(Object instance);
 
+    /**
+     * Logs a message through the engine; the message is a printf-style format with no arguments.
+     */
+    public static native void sendLog(int level, String message);
+
     public static native void setStateChangeCallback(Object instance);
 
     public static native void setDataDirectory(String path);

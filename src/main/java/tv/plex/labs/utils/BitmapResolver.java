@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import tv.plex.labs.log.Logger;
+import com.calvitec.log.Logger;
 
 public class BitmapResolver {
     /**

@@ -1,0 +1,5 @@
+// Stand-in for React Native, see README.
+package com.facebook.react.bridge;
+
+public interface JavaScriptModule {
+}

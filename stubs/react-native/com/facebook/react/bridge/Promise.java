@@ -1,0 +1,6 @@
+// Stand-in for React Native, see README.
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+}
