@@ -43,9 +43,10 @@ public class BitmapResolver {
             URLConnection connection = url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            // Returns null, not an exception, when the stream does not decode as an image.
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                // Returns null, not an exception, when the stream does not decode as an image.
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (IOException e) {
             Logger.e("Failed to download bitmap %s", e);
             return null;

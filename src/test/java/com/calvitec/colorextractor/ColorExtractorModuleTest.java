@@ -1,6 +1,7 @@
 package com.calvitec.colorextractor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -29,7 +30,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,6 +87,20 @@ public class ColorExtractorModuleTest {
             exchange.close();
         });
         server.start();
+        // Answers once, then waits for the client to close the connection.
+        ServerSocket once = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        CompletableFuture<Boolean> closed = CompletableFuture.supplyAsync(() -> {
+            try (Socket socket = once.accept()) {
+                socket.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n".getBytes());
+                socket.getOutputStream().write(png);
+                socket.shutdownOutput();
+                socket.setSoTimeout(5000);
+                while (socket.getInputStream().read() != -1) { }
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
         File file = File.createTempFile("art", ".png");
         Files.write(file.toPath(), png);
         try {
@@ -92,8 +110,11 @@ public class ColorExtractorModuleTest {
             assertEquals(expected, analyze(module, Uri.fromFile(file).toString()));
             assertEquals(Collections.emptyList(), analyze(module, base + "/text"));
             assertEquals(Collections.emptyList(), analyze(module, "file:///missing/art.png"));
+            assertEquals(expected, analyze(module, "http://127.0.0.1:" + once.getLocalPort() + "/art.png"));
+            assertTrue("connection left open", closed.get(10, TimeUnit.SECONDS));
         } finally {
             server.stop(0);
+            once.close();
             file.delete();
         }
     }
