@@ -30,4 +30,4 @@ public class TrebleLogger {
                 break;
         }
     }
-};
+}

@@ -37,7 +37,7 @@ public class BitmapResolver {
         }
     }
 
-    private static Bitmap  GetBitmapFromURL(String src) {
+    private static Bitmap GetBitmapFromURL(String src) {
         try {
             URL url = new URL(src);
             URLConnection connection = url.openConnection();
